@@ -67,8 +67,10 @@ public class SmartTicksTest {
 	}
 
 	@Test
-	public void noPlayerNearTicksEveryDistantInterval() {
+	public void noPlayerNearTicksEveryDistantIntervalUnlessFrozen() {
 		world.players.clear();
 		assertEquals(5, run(hopper, 100));
+		run(hopper, 6000);
+		assertEquals(0, run(hopper, 500));
 	}
 }

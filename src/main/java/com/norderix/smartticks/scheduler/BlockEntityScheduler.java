@@ -101,7 +101,7 @@ public final class BlockEntityScheduler {
 		}
 
 		// No player within 64 blocks: tick at most every distantPlayerInterval ticks
-		if (config.chunkHeuristics && world.method_18459(
+		if (interval != 0 && config.chunkHeuristics && world.method_18459(
 				pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 64, false) == null) {
 			interval = Math.max(interval, config.distantPlayerInterval);
 		}
