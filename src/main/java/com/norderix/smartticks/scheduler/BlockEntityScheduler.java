@@ -150,9 +150,7 @@ public final class BlockEntityScheduler {
 	}
 
 	private static boolean isCritical(class_2586 be, SmartTicksConfig config) {
-		Set<String> blacklist = config.criticalBlacklist;
-		String id = blockEntityId(be);
-		return blacklist.contains(id);
+		return config.criticalBlacklist.contains(blockEntityId(be));
 	}
 
 	private static boolean isWhitelisted(class_2586 be, SmartTicksConfig config) {
@@ -177,8 +175,7 @@ public final class BlockEntityScheduler {
 	}
 
 	private static String blockEntityId(class_2586 be) {
-		class_2591<?> type = be.method_11017();
-		return class_2591.method_11033(type).toString();
+		return class_2591.method_11033(be.method_11017()).toString();
 	}
 
 	private static SmartTicksConfig config() {
@@ -187,7 +184,7 @@ public final class BlockEntityScheduler {
 
 	/** Default set of throttled block entity registry ids. */
 	public static Set<String> defaultWhitelist() {
-		Set<String> out = new java.util.HashSet<>();
+		Set<String> out = new HashSet<>();
 		out.add("minecraft:chest");
 		out.add("minecraft:furnace");
 		out.add("minecraft:hopper");
@@ -197,7 +194,7 @@ public final class BlockEntityScheduler {
 	}
 
 	public static Set<String> defaultCriticalBlacklist() {
-		Set<String> out = new java.util.HashSet<>();
+		Set<String> out = new HashSet<>();
 		out.add("minecraft:beacon");
 		out.add("minecraft:mob_spawner");
 		out.add("minecraft:trial_spawner");
