@@ -14,7 +14,7 @@ public abstract class BlockEntityMixin implements SchedulerAwareBlockEntity {
 	private boolean active;
 	private int tickInterval = 1;
 	private int lastSnapshotHash;
-	private int lastComparatorOutput;
+	private int lastReceivedRedstone;
 	private int lastPowerCache;
 
 	public long stasis$getLastActiveGameTime() {
@@ -49,12 +49,12 @@ public abstract class BlockEntityMixin implements SchedulerAwareBlockEntity {
 		lastSnapshotHash = snapshotHash;
 	}
 
-	public int stasis$getLastComparatorOutput() {
-		return lastComparatorOutput;
+	public int stasis$getLastReceivedRedstone() {
+		return lastReceivedRedstone;
 	}
 
-	public void stasis$setLastComparatorOutput(int comparator) {
-		lastComparatorOutput = comparator;
+	public void stasis$setLastReceivedRedstone(int redstone) {
+		lastReceivedRedstone = redstone;
 	}
 
 	public int stasis$getLastPowerCache() {

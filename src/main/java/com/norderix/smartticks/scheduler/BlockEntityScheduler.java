@@ -77,9 +77,9 @@ public final class BlockEntityScheduler {
 			aware.stasis$setLastSnapshotHash(snap);
 			aware.stasis$markActive(worldTime);
 		}
-		int comparator = world.method_49804(pos);
-		if (comparator != aware.stasis$getLastComparatorOutput()) {
-			aware.stasis$setLastComparatorOutput(comparator);
+		int redstone = world.method_49804(pos);
+		if (redstone != aware.stasis$getLastReceivedRedstone()) {
+			aware.stasis$setLastReceivedRedstone(redstone);
 			aware.stasis$markActive(worldTime);
 		}
 		int power = state.method_26203(world, pos, class_2350.field_11036);

@@ -22,9 +22,9 @@ public interface SchedulerAwareBlockEntity {
 
 	void stasis$setLastSnapshotHash(int snapshotHash);
 
-	int stasis$getLastComparatorOutput();
+	int stasis$getLastReceivedRedstone();
 
-	void stasis$setLastComparatorOutput(int comparator);
+	void stasis$setLastReceivedRedstone(int redstone);
 
 	int stasis$getLastPowerCache();
 
